@@ -207,21 +207,16 @@ public class tabpanelTag extends BodyTagSupport implements tabbedpanel {
 			for(int i=0; i<panels.size(); i++) {
 				PanelTab pT = ((Panel)panels.elementAt(i)).getPanelTab();
 				// Tabs are placed in order, so a tab without its own left offset (negative) is set
-				// from the tabs before it, which are already resolved. The first tab defaults to
-				// 0. For the second tab, after a first tab at 0 that is "80px" wide, the left
-				// offset is 0+80+1 = 81.
+				// right after the tab just before it, which is already resolved: that tab's left,
+				// plus its width, plus 1. The first tab defaults to 0. For the second tab, after a
+				// first tab at 0 that is "80px" wide, the left offset is 0+80+1 = 81.
 				if (pT.getLeft() < 0) {
 					if (i == 0) {
 						pT.setLeft(0);
 					}
 					else {
-						int left = 0;
-						for (int j=0; j<i; j++) {
-							PanelTab pt = ((Panel)panels.elementAt(j)).getPanelTab();
-							left += ((pt.getLeft()+getInteger(pt.getWidth())));
-							left++;
-						}
-						pT.setLeft(left);
+						PanelTab pt = ((Panel)panels.elementAt(i-1)).getPanelTab();
+						pT.setLeft(pt.getLeft()+getInteger(pt.getWidth())+1);
 					}
 				}
 			}
@@ -361,7 +356,7 @@ public class tabpanelTag extends BodyTagSupport implements tabbedpanel {
 		return Tag.EVAL_PAGE;
 	}
 	
-	public void relese() {
+	public void release() {
 		this.dropData();
 	}
 	
