@@ -1,0 +1,2 @@
+<%@ taglib uri="/tabpanel" prefix="tab" %>
+<tab:body>B</tab:body>

@@ -1,0 +1,2 @@
+<%@ taglib uri="/tabpanel" prefix="tab" %>
+<tab:tabpanel id="e"><tab:panel><tab:body>b</tab:body></tab:panel></tab:tabpanel>

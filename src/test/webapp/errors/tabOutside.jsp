@@ -1,0 +1,2 @@
+<%@ taglib uri="/tabpanel" prefix="tab" %>
+<tab:tab>T</tab:tab>
