@@ -143,15 +143,16 @@ public class panelBodyTag extends BodyTagSupport implements tabbedpanel
       //
       try
       {
-         // The include writes into the BodyContent just pushed, not into the page. popBody below
-         // must follow to restore the enclosing writer.
+         // The include writes into the BodyContent just pushed, not into the page. popBody, below
+         // or on failure, must follow to restore the enclosing writer.
          pageContext.include(src);
       }
       catch (Exception excp)
       {
          // Any failure of the include, whatever its type, is reported with the src value in the
-         // message.
-         throw new JspException("tabPanel: Could not include file "+src);
+         // message and the failure as its cause.
+         pageContext.popBody();
+         throw new JspException("tabPanel: Could not include file "+src, excp);
       }
 
       if (bContent != null)

@@ -88,7 +88,7 @@ public class selectPanelTag extends BodyTagSupport implements tabbedpanel
      String panela="1";
      if (bodyContent != null)
      {
-      panela=bodyContent.getString();
+      panela=bodyContent.getString().trim();
      }
      // converte string in int
      int panel=0;
