@@ -72,9 +72,9 @@ public class tabpanelTag extends BodyTagSupport implements tabbedpanel {
 		
 		// The page-scoped marker keyed by id makes the selection script and the default styles
 		// appear once per id on a page, even if doAfterBody runs again.
-		if (pageContext.getAttribute("tbbdpnlmrkcj2005"+this.id, pageContext.PAGE_SCOPE) == null) {
+		if (pageContext.getAttribute(TABBEDPANELMARK+this.id, pageContext.PAGE_SCOPE) == null) {
 			
-			pageContext.setAttribute("tbbdpnlmrkcj2005"+this.id, "1", pageContext.PAGE_SCOPE);
+			pageContext.setAttribute(TABBEDPANELMARK+this.id, "1", pageContext.PAGE_SCOPE);
 			
 			buffer.append("\n<script language=\"JavaScript\" type=\"text/javascript\">\n");
 			buffer.append("<!--\n");
@@ -156,14 +156,14 @@ public class tabpanelTag extends BodyTagSupport implements tabbedpanel {
 			buffer.append("<style type=\"text/css\">\n");
 			buffer.append("<!--\n");
 			buffer.append(".");
-			buffer.append("cjdflttbcls");
+			buffer.append(DEFAULTTABCLASS);
 			buffer.append("{\n");
 			buffer.append("position:absolute; cursor:pointer; font-weight:bold; text-align:center; border:1px;\n");
 			buffer.append("border-color:#000000; border-style:outset; background-color:#d3d3d3; border-bottom-style:none;\n");
 			buffer.append("margin:0px; }\n");
 			
 			buffer.append(".");
-			buffer.append("cjdfltpnlclss");
+			buffer.append(DEFAULTPANELCLASS);
 			buffer.append("{\n");
 			buffer.append("position:absolute; border:1px; border-color:#000000; background-color:#d3d3d3; border-style:outset; left:0px;\n");
 			buffer.append("top:28px; margin:0px; padding:6px; }\n");
