@@ -164,7 +164,7 @@ public class panelBodyTag extends BodyTagSupport implements tabbedpanel
      }
      // find the ancestor panel
      panelTag panelCompanion = (panelTag)findAncestorWithClass(this,panelTag.class);
-     // Must be nested inside a panel tag. The PanelBody is handed to it through setPanel, so a
+     // Must be nested inside a panel tag. The PanelBody is handed to it through setBody, so a
      // second body inside the same panel replaces the first.
      if (panelCompanion == null)
          throw new JspException("tabpanel: Could not find ancestor for Body");
@@ -180,7 +180,7 @@ public class panelBodyTag extends BodyTagSupport implements tabbedpanel
      if(style!=null)
           plBody.setStyle(style);
      // send panel body to companion tag
-     panelCompanion.setPanel(plBody);
+     panelCompanion.setBody(plBody);
      // clear body content
      bContent.clearBody();
      // return....

@@ -46,7 +46,7 @@ public class panelTag extends BodyTagSupport implements tabbedpanel
      * both are set before this tag's doAfterBody reads them.
      */
     PanelTab tab=null;
-    PanelBody panel=null;
+    PanelBody body=null;
     /**
      * Costruttore vuoto
      */
@@ -131,23 +131,23 @@ public class panelTag extends BodyTagSupport implements tabbedpanel
         return this.tab;
     }
     /**
-     * La funzione setPanel setta il PanelBody contenuto nel pannello.
+     * La funzione setBody setta il PanelBody contenuto nel pannello.
      *
-     * @param panel  PanelBody
+     * @param body   PanelBody
      * @result       Void.
      */
-    public void setPanel(PanelBody panel)
+    public void setBody(PanelBody body)
     {
-       this.panel=panel;
+       this.body=body;
     }
     /**
-     * La funzione getPanel restituisce la class PanelBody contenuta nel pannello.
+     * La funzione getBody restituisce la class PanelBody contenuta nel pannello.
      *
      * @result        PanelBody.
      */
-    public PanelBody getPanel()
+    public PanelBody getBody()
     {
-        return this.panel;
+        return this.body;
     }
     /**
      * La funzione setScript setta il valore del parametro
@@ -207,7 +207,7 @@ public class panelTag extends BodyTagSupport implements tabbedpanel
      // struts condition
      if(cond)
      {
-        // find the ancestor panel
+        // find the ancestor tabpanel
         tabpanelTag panelCompanion = (tabpanelTag)findAncestorWithClass(this,tabpanelTag.class);
         // The ancestor is required only when cond is true, so a disabled panel may appear outside
         // a tabpanel.
@@ -229,14 +229,14 @@ public class panelTag extends BodyTagSupport implements tabbedpanel
         {
          plPanel.setPanelTab(tab);
         }
-        // check on panel
-        if(panel==null)
+        // check on body
+        if(body==null)
         {
          throw new JspException("tabpanel: Could not find body for Panel");
         }
         else
         {
-         plPanel.setPanelBody(panel);
+         plPanel.setPanelBody(body);
         }
         // className section
         plPanel.setClassName(className);
@@ -252,7 +252,7 @@ public class panelTag extends BodyTagSupport implements tabbedpanel
         // send panel to tabpanel tag
         panelCompanion.addPanel(plPanel);
      }
-     // Discards whatever the nested tags wrote. Only the data passed through setTab and setPanel
+     // Discards whatever the nested tags wrote. Only the data passed through setTab and setBody
      // reaches the tabpanelTag.
      bodyContent.clearBody();
      return SKIP_BODY;
@@ -288,13 +288,13 @@ public class panelTag extends BodyTagSupport implements tabbedpanel
      */
     private void dropData()
     {
-     // tab and panel return to null, so a reused instance cannot pass the tab and body checks with
+     // tab and body return to null, so a reused instance cannot pass the tab and body checks with
      // the previous panel's parts.
      className=DEFAULTPANELCLASS;
      enabled=true;
      selected=false;
      tab=null;
-     panel=null;
+     body=null;
      script=null;
      cond=true;
     }
