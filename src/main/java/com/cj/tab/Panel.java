@@ -16,16 +16,16 @@ public class Panel
     private boolean selected=false;
     //script
     private String script;  //parsed script
-    private int index;
+    private int zIndex;
     //costructor
     public Panel()
     {
         this.panelTab=null;
         this.panelBody=null;
         this.script=null;
-        // Index starts at 1 and only setIndex changes it, so whoever collects the panels must set
-        // it if order matters.
-        this.index=1;
+        // The z-index starts at 1 and only setZIndex changes it, so whoever collects the panels must
+        // set it to stack them.
+        this.zIndex=1;
     }
     public void setPanelTab(PanelTab panelTab)
     {
@@ -68,13 +68,13 @@ public class Panel
     {
         return this.selected;
     }
-    public void setIndex(int index)
+    public void setZIndex(int zIndex)
     {
-        this.index=index;
+        this.zIndex=zIndex;
     }
-    public int getIndex()
+    public int getZIndex()
     {
-        return this.index;
+        return this.zIndex;
     }
     public void setScript(String script)
     {

@@ -189,7 +189,7 @@ public class tabpanelTag extends BodyTagSupport implements tabbedpanel {
 				Panel panel = ((Panel)panels.elementAt(i));
 				// The starting z-index puts the first panel on top. For example, three panels get
 				// 3, 2 and 1.
-				panel.setIndex(panels.size()-i);
+				panel.setZIndex(panels.size()-i);
 				if (panel.getSelected()) {
 					index = i;
 				}
@@ -199,9 +199,9 @@ public class tabpanelTag extends BodyTagSupport implements tabbedpanel {
 			// selection leaves the order unchanged.
 			if (index > 0) {
 				Panel panel = ((Panel)panels.elementAt(index));
-				int ind     = panel.getIndex();
-				panel.setIndex(((Panel)panels.elementAt(0)).getIndex());
-				((Panel)panels.elementAt(0)).setIndex(ind);
+				int ind     = panel.getZIndex();
+				panel.setZIndex(((Panel)panels.elementAt(0)).getZIndex());
+				((Panel)panels.elementAt(0)).setZIndex(ind);
 			}
 
 			for(int i=0; i<panels.size(); i++) {
@@ -282,7 +282,7 @@ public class tabpanelTag extends BodyTagSupport implements tabbedpanel {
 				buffer.append("height:");
 				buffer.append(this.height);
 				buffer.append(";");
-				buffer.append("z-index:"+panel.getIndex());
+				buffer.append("z-index:"+panel.getZIndex());
 				buffer.append(";\">\n");
 				buffer.append(body.getHtmlCode());
 				buffer.append("</div>\n");
@@ -319,7 +319,7 @@ public class tabpanelTag extends BodyTagSupport implements tabbedpanel {
 				buffer.append(";");
 				buffer.append("left:"+pT.getLeft());
 				buffer.append("px;");
-				buffer.append("z-index:"+panel.getIndex());
+				buffer.append("z-index:"+panel.getZIndex());
 				buffer.append(";\">\n");
 				buffer.append(pT.getHtmlCode());
 				buffer.append("</div>\n");		
