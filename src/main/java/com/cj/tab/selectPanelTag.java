@@ -85,16 +85,16 @@ public class selectPanelTag extends BodyTagSupport implements tabbedpanel
     {
      BodyContent bodyContent = getBodyContent();
      // get panel number
-     String panela="1";
+     String panelText="1";
      if (bodyContent != null)
      {
-      panela=bodyContent.getString().trim();
+      panelText=bodyContent.getString().trim();
      }
      // converte string in int
      int panel=0;
      try
      {
-      panel= Integer.parseInt(panela);
+      panel= Integer.parseInt(panelText);
      }
      catch(Exception ec)
      {
