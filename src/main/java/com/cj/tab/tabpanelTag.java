@@ -60,7 +60,7 @@ public class tabpanelTag extends BodyTagSupport implements tabbedpanel {
 			this.lastWish += value;	
 		}
 	}
-	public String getLastWish(String value) { return this.lastWish; }
+	public String getLastWish() { return this.lastWish; }
 
 	public int doAfterBody() throws JspException {
 		
@@ -215,8 +215,8 @@ public class tabpanelTag extends BodyTagSupport implements tabbedpanel {
 						pT.setLeft(0);
 					}
 					else {
-						PanelTab pt = ((Panel)panels.elementAt(i-1)).getPanelTab();
-						pT.setLeft(pt.getLeft()+getInteger(pt.getWidth())+1);
+						PanelTab previousTab = ((Panel)panels.elementAt(i-1)).getPanelTab();
+						pT.setLeft(previousTab.getLeft()+getInteger(previousTab.getWidth())+1);
 					}
 				}
 			}
