@@ -17,7 +17,7 @@ public class Panel
     //script
     private String script;  //parsed script
     private int zIndex;
-    //costructor
+    //constructor
     public Panel()
     {
         this.panelTab=null;

@@ -13,7 +13,7 @@ import javax.servlet.jsp.tagext.BodyTagSupport;
  * panelBodyTag funziona come indicato nello schema seguente:
  *
  *  <panel>
- *    <tabc>title<tabc>     <--- eventuale testo per tab
+ *    <tab>title</tab>      <--- eventuale testo per tab
  *    <body>html</body>     <--- body con contenuto
  *  </panel>
  *
@@ -198,7 +198,7 @@ public class panelBodyTag extends BodyTagSupport implements tabbedpanel
        return EVAL_PAGE;
     }
     /**
-    * La funzione release buttanei dati nulli al metodo privato
+    * La funzione release butta i dati nulli al metodo privato
     * dropData.
     *
     * @result     Void.
@@ -210,8 +210,8 @@ public class panelBodyTag extends BodyTagSupport implements tabbedpanel
     /**
     * La funzione dropData rimette a null i valori interni al tag.
     *
-    * Non opera in ingresso e si limita a rimetterei campi a null.
-    * Non restittuisce valori.
+    * Non opera in ingresso e si limita a rimettere i campi a null.
+    * Non restituisce valori.
     *
     * @result     Void.
     */

@@ -260,7 +260,7 @@ public class panelTabTag extends BodyTagSupport implements tabbedpanel
        return EVAL_PAGE;
     }
     /**
-    * La funzione release buttanei dati nulli al metodo privato
+    * La funzione release butta i dati nulli al metodo privato
     * dropData.
     *
     * @result     Void.
@@ -273,7 +273,7 @@ public class panelTabTag extends BodyTagSupport implements tabbedpanel
     * La funzione dropData rimette ai valori di default i campi interni al tag.
     *
     * Non opera in ingresso e si limita a reimpostare i campi.
-    * Non restittuisce valori.
+    * Non restituisce valori.
     *
     * @result     Void.
     */

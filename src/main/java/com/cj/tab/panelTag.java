@@ -17,7 +17,7 @@ import javax.servlet.jsp.tagext.BodyTagSupport;
  * panelTag funziona come indicato nello schema seguente:
  *
  *  <panel>
- *    [<tab>titolo del tab</tabc>]    <--- OPZIONALE: tab come corpo
+ *    [<tab>titolo del tab</tab>]     <--- OPZIONALE: tab come corpo
  *    [<body>html</body>]             <--- OPZIONALE: body come corpo
  *  </panel>
  *
@@ -269,7 +269,7 @@ public class panelTag extends BodyTagSupport implements tabbedpanel
        return EVAL_PAGE;
     }
     /**
-     * La funzione release buttanei dati nulli al metodo privato
+     * La funzione release butta i dati nulli al metodo privato
      * dropData.
      *
      * @result     Void.
@@ -282,7 +282,7 @@ public class panelTag extends BodyTagSupport implements tabbedpanel
      * La funzione dropData rimette ai valori di default i campi interni al tag.
      *
      * Non opera in ingresso e si limita a reimpostare i campi.
-     * Non restittuisce valori.
+     * Non restituisce valori.
      *
      * @result     Void.
      */

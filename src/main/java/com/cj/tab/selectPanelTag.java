@@ -11,7 +11,7 @@ import javax.servlet.jsp.tagext.BodyTagSupport;
  *
  * All'interno del body il numero n (a partire da 1) indica
  * quale tab selezionare; allo script viene passato n-1.
- * Quinta 0 è la prima tab.
+ * Quindi 0 è la prima tab.
  *
  * selectPanelTag funziona come indicato nello schema seguente:
  *
@@ -21,7 +21,7 @@ import javax.servlet.jsp.tagext.BodyTagSupport;
  *
  * <selectPanel>n°selectPanel</selectPanel>
  *
- * Si possono definanche con id per indicare puntualmente
+ * Si possono definire anche con id per indicare puntualmente
  * di quale tabbedpanel si tratti. In questo caso ovviamente
  * non va nidificato dentro al tabpanelTag.
  *
@@ -181,7 +181,7 @@ public class selectPanelTag extends BodyTagSupport implements tabbedpanel
        return EVAL_PAGE;
     }
     /**
-    * La funzione release buttanei dati nulli al metodo privato
+    * La funzione release butta i dati nulli al metodo privato
     * dropData.
     *
     * @result     Void.
@@ -193,8 +193,8 @@ public class selectPanelTag extends BodyTagSupport implements tabbedpanel
     /**
     * La funzione dropData rimette a null i valori interni al tag.
     *
-    * Non opera in ingresso e si limita a rimetterei campi a null.
-    * Non restittuisce valori.
+    * Non opera in ingresso e si limita a rimettere i campi a null.
+    * Non restituisce valori.
     *
     * @result     Void.
     */
