@@ -33,17 +33,17 @@ public class PanelBody
      */
     public String getHtmlCode()
     {
-        String context=content;
-        if(context==null)
-            context="";
+        String html=content;
+        if(html==null)
+            html="";
         if(className==null && style==null)
-            return context;
+            return html;
         StringBuffer buffer=new StringBuffer("<div");
         if(className!=null)
             buffer.append(" class=\""+className+"\"");
         if(style!=null)
             buffer.append(" style=\""+style+"\"");
-        buffer.append(">"+context+"</div>");
+        buffer.append(">"+html+"</div>");
         return buffer.toString();
     }
 }

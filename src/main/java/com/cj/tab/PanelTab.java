@@ -95,10 +95,10 @@ public class PanelTab
      */
     public String getHtmlCode()
     {
-        String context=content;
-        if(context==null)
-            context="";
-        return context;
+        String html=content;
+        if(html==null)
+            html="";
+        return html;
     }
     //active background image
     public void setActiveBackgroundImage(String activeBackgroundImage)
